@@ -67,9 +67,8 @@ public class LanguageAPI extends JavaPlugin implements Listener {
 				return false;
 			}
 		} else if(Database_Manager.SELECTED_DATABASE == Database.MYSQL) {
-			try {
+			try(Statement st = MySQL.con.createStatement()) {
 				String uuid = p.getUniqueId().toString();
-				Statement st = MySQL.con.createStatement();
 				ResultSet rs = null;
 				rs = st.executeQuery("SELECT * FROM LanguageAPI WHERE UUID='"+uuid+"'");
 				// Any matching row counts, and its content is not read.
@@ -98,8 +97,7 @@ public class LanguageAPI extends JavaPlugin implements Listener {
 			// A player without an entry passes null to valueOf, which throws.
 			lang = (Language.valueOf((String) fm.get(p.getUniqueId()+".Language")));
 		} else if (Database_Manager.SELECTED_DATABASE == Database.MYSQL) {
-			try {
-				PreparedStatement st = MySQL.con.prepareStatement("SELECT * FROM LanguageAPI WHERE UUID='"+p.getUniqueId().toString()+"'");
+			try(PreparedStatement st = MySQL.con.prepareStatement("SELECT * FROM LanguageAPI WHERE UUID='"+p.getUniqueId().toString()+"'")) {
 				ResultSet rs = st.executeQuery();
 				// Upper-casing lets lower-case values match. With several rows the last one wins,
 				// and with none the result is null.
@@ -133,8 +131,11 @@ public class LanguageAPI extends JavaPlugin implements Listener {
 				} else {
 					st = MySQL.con.prepareStatement("INSERT INTO LanguageAPI(UUID, Language) VALUES('"+p.getUniqueId().toString()+"','"+lang.toString()+"')");
 				}
-				st.executeUpdate();
+				try(PreparedStatement update = st) {
+					update.executeUpdate();
+				}
 			} catch (SQLException e) {
+				e.printStackTrace();
 			}
 		}
 	}

@@ -18,6 +18,8 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.mysql.cj.jdbc.JdbcConnection;
+
 public class LanguageAPITest {
 
 	private static final File FOLDER = new File("plugins/sLanguageAPI");
@@ -83,10 +85,12 @@ public class LanguageAPITest {
 		write("database.yml", mysql(""));
 		new LanguageAPI().onEnable();
 		new LanguageAPI().onEnable();
+		int open = MySQL.con.unwrap(JdbcConnection.class).getActiveStatementCount();
 		Player p = join();
 		assertEquals(Language.ENGLISH, LanguageAPI.getLanguage(p));
 		LanguageAPI.setLanguage(p, Language.FRANCE);
 		assertEquals(Language.FRANCE, LanguageAPI.getLanguage(p));
+		assertEquals(open, MySQL.con.unwrap(JdbcConnection.class).getActiveStatementCount());
 		PreparedStatement st = MySQL.con.prepareStatement("UPDATE LanguageAPI SET Language='german' WHERE UUID=?");
 		st.setString(1, p.getUniqueId().toString());
 		assertEquals(1, st.executeUpdate());
