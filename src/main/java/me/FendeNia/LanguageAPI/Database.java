@@ -1,7 +1,7 @@
 package me.FendeNia.LanguageAPI;
 
 /**
- * Datenbanken welche unterstÃ¼tzt werden
+ * Datenbanken welche unterstützt werden
  *
  */
 public enum Database {

@@ -16,7 +16,7 @@ public class Database_Manager {
 	public static Database SELECTED_DATABASE;
 
 	/**
-	 * Gibt die ausgew채hlte Datenbank zur체ck
+	 * Gibt die ausgewählte Datenbank zurück
 	 * @return Database
 	 */
 	public static Database getDatabase() {

@@ -32,7 +32,7 @@ public class FileManager {
 	}
 	
 	/**
-	 * Gibt einen Wert im folgenden Pfad zur체ck
+	 * Gibt einen Wert im folgenden Pfad zurück
 	 * @param path
 	 * @return Object
 	 */
@@ -41,7 +41,7 @@ public class FileManager {
 	}
 	
 	/**
-	 * Gibt einen boolischen Wert im folgenden Pfad zur체ck
+	 * Gibt einen boolischen Wert im folgenden Pfad zurück
 	 * @param path
 	 * @return boolean
 	 */
@@ -50,7 +50,7 @@ public class FileManager {
 	}
 	
 	/**
-	 * Gibt einen String im folgenden Pfad zur체ck
+	 * Gibt einen String im folgenden Pfad zurück
 	 * @param path
 	 * @return String
 	 */

@@ -1,7 +1,7 @@
 package me.FendeNia.LanguageAPI;
 
 /**
- * Alle Sprachen welche einem Spieler zugewiesen werden k√∂nnen
+ * Alle Sprachen welche einem Spieler zugewiesen werden können
  *
  */
 public enum Language {
