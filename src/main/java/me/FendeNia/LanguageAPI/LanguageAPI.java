@@ -69,8 +69,7 @@ public class LanguageAPI extends JavaPlugin implements Listener {
 		} else if(Database_Manager.SELECTED_DATABASE == Database.MYSQL) {
 			try(Statement st = MySQL.con.createStatement()) {
 				String uuid = p.getUniqueId().toString();
-				ResultSet rs = null;
-				rs = st.executeQuery("SELECT * FROM LanguageAPI WHERE UUID='"+uuid+"'");
+				ResultSet rs = st.executeQuery("SELECT * FROM LanguageAPI WHERE UUID='"+uuid+"'");
 				// Any matching row counts, and its content is not read.
 				if(rs.next()) {
 					return true;
@@ -95,7 +94,7 @@ public class LanguageAPI extends JavaPlugin implements Listener {
 		if(Database_Manager.SELECTED_DATABASE == Database.YAML) {
 			FileManager fm = new FileManager(new File("plugins/sLanguageAPI", "userdata.yml"));
 			// A player without an entry passes null to valueOf, which throws.
-			lang = (Language.valueOf((String) fm.get(p.getUniqueId()+".Language")));
+			lang = Language.valueOf((String) fm.get(p.getUniqueId()+".Language"));
 		} else if (Database_Manager.SELECTED_DATABASE == Database.MYSQL) {
 			try(PreparedStatement st = MySQL.con.prepareStatement("SELECT * FROM LanguageAPI WHERE UUID='"+p.getUniqueId().toString()+"'")) {
 				ResultSet rs = st.executeQuery();
@@ -124,7 +123,7 @@ public class LanguageAPI extends JavaPlugin implements Listener {
 			fm.set(p.getUniqueId()+".Language", lang.toString());
 		} else if (Database_Manager.SELECTED_DATABASE == Database.MYSQL) {
 			try {
-				PreparedStatement st = null;
+				PreparedStatement st;
 				// Checks first so an existing UUID gets an UPDATE rather than a second row.
 				if(isInTable(p)) {
 					st = MySQL.con.prepareStatement("UPDATE LanguageAPI SET Language='"+lang.toString()+"' WHERE UUID='"+p.getUniqueId().toString()+"'");
